@@ -1,0 +1,7 @@
+package ocr
+
+data class OcrResult(
+    val boxes: List<TextBox>,
+    val fullText: String,
+    val inferenceTimeMs: Long,
+)
