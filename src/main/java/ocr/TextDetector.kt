@@ -21,7 +21,7 @@ internal class TextDetector(
         const val MIN_BOX_SHORT_SIDE = 2
     }
 
-    private val session: OrtSession
+    internal val session: OrtSession
 
     init {
         val modelBytes = context.assets.open(modelPath).readBytes()

@@ -13,7 +13,7 @@ internal class TextRecognizer(
     labels: ArrayList<String>,
 ) {
     val labels: List<String> = labels
-    private val session: OrtSession
+    internal val session: OrtSession
     val inputHeight: Int
     val inputWidth: Int
 

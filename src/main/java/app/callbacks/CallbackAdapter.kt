@@ -65,7 +65,7 @@ import shape.PathShapeDrawable
 import shape.ShapePathBuilder
 import shape.TransformedOperations
 import tools.MathUtils
-import utils.AppUtils
+import app.utils.AppUtils
 import utils.AuthCallback
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -109,7 +109,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     private fun idle() {
     }
 
-    override fun G(): Any {
+    override fun construct(): Any {
         when (kind) {
             22 -> {
                 val constructor = target as Constructor<*>
@@ -276,7 +276,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         return DelegatingModelLoader(target as com.bumptech.glide.load.model.f) as ModelLoader<Any, Any>
     }
 
-    override fun m0(view: View?, insets: Insets) {
+    override fun handleInset(view: View?, insets: Insets) {
         val webView = target as QMUIWebView
         if (webView.e) {
             val context: Context = webView.context
@@ -447,7 +447,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         holder.run {
             if (callback != null) {
                 if (adapterCallback == null) {
-                    val ad: UnifiedInterstitialAD? = interstitialAd
+                    val ad: UnifiedInterstitialAD? = interstitialAD
                     val created = AdapterCallback(1)
                     created.adInstance = ad
                     adapterCallback = created

@@ -28,7 +28,7 @@ public final class GdtInterstitialFunction extends AdnAdapterBaseFunction implem
 
     public UnifiedInterstitialAD interstitialAD;
 
-    public Function bridgeFunction;
+    public Function callback;
 
     public AdapterCallback adapterCallback;
 
@@ -66,7 +66,7 @@ public final class GdtInterstitialFunction extends AdnAdapterBaseFunction implem
             if (interstitialAD != null) {
                 // The bridge is kept only when an ad exists. A load before creation leaves the
                 // previous bridge untouched.
-                bridgeFunction = AdnAdapterBridgeWrapper.covertToFunction(obj);
+                callback = AdnAdapterBridgeWrapper.covertToFunction(obj);
                 interstitialAD.loadAD();
             }
         // set video option

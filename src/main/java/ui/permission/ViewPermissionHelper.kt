@@ -51,7 +51,7 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
      * lock stops two threads that both saw null from each creating one.
      */
     companion object{//懒汉单例
-        var instance: ViewPermissionHelper?=null
+        private var instance: ViewPermissionHelper?=null
         fun getInstance():ViewPermissionHelper?{
             if (instance==null){
                 synchronized(ViewPermissionHelper::class.java){

@@ -8,7 +8,7 @@ import ocr.OcrConfig
 import ocr.TextDetector
 import ocr.TextRecognizer
 
-private class CreateSuspendLambda(
+internal class CreateSuspendLambda(
     private val context: Context,
     private val config: OcrConfig
 ) : suspend CoroutineScope.() -> Result<OcrEngine> {
@@ -28,7 +28,7 @@ private class CreateSuspendLambda(
         val classifier = if (config.useClassifier) ModelSession(context, env, config.clsModelPath) else null
         // Empty lines are removed before the list is used as the recognizer's labels.
         val labels = context.assets.open(config.keysPath).bufferedReader()
-            .readLines().filter(String::isNotEmpty)
+            .readLines().filterTo(ArrayList(), String::isNotEmpty)
         val recognizer = TextRecognizer(context, env, config.recModelPath, labels)
         OcrEngine(detector, classifier, recognizer, config)
     }

@@ -17,7 +17,7 @@ import ocr.TextRecognizer
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-private class RecognizeSuspendLambda(
+internal class RecognizeSuspendLambda(
     private val engine: OcrEngine,
     private val bitmap: Bitmap
 ) : suspend CoroutineScope.() -> OcrResult {
@@ -39,7 +39,7 @@ private class RecognizeSuspendLambda(
             // bitmap and orientation did not return it as `working`.
             if (working != prepped && prepped != bitmap) prepped.recycle()
             if (working != bitmap) working.recycle()
-            return OcrResult("", System.currentTimeMillis() - start, emptyList())
+            return OcrResult(emptyList(), "", System.currentTimeMillis() - start)
         }
 
         // 3. 逐框：透视矫正 -> 方向分类 -> 识别
@@ -102,7 +102,7 @@ private class RecognizeSuspendLambda(
         }
         if (working != prepped && prepped != bitmap) prepped.recycle()
         if (working != bitmap) working.recycle()
-        return OcrResult(boxes.joinToString("\n", transform = FullTextLambda), System.currentTimeMillis() - start, boxes)
+        return OcrResult(boxes, boxes.joinToString("\n", transform = FullTextLambda), System.currentTimeMillis() - start)
     }
 
     // 按通道拉伸对比度：找全图 RGB 各通道最小/最大，映射到 0-255。

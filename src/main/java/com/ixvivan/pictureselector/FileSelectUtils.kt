@@ -39,7 +39,7 @@ object FileSelectUtils {
 
                 val resultCallback = ResultCallbackAdapter(callback)
 
-                if (!AppUtils.isAppInForeground()) {
+                if (AppUtils.isAppInForeground()) {
                     // 调用相机
                     val currentActivity = softActivity.get()
                         ?: throw NullPointerException("Activity cannot be null")

@@ -8,6 +8,7 @@ import com.pririnex.xiaotu.R
 import com.pririnex.xiaotu.databinding.DialogQrResultBinding
 import com.ixvivan.common.dialog.BaseDialog
 
+object ShowQr {
 /**
  * 显示二维码结果对话框
  */
@@ -27,4 +28,5 @@ fun showQrResultDialog(bitmap: Bitmap, context: FragmentActivity) {
         widthPercent(0.695F)
         radius = 30F
     })
+}
 }

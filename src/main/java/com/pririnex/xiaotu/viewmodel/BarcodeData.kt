@@ -3,7 +3,7 @@ package com.pririnex.xiaotu.viewmodel
 import androidx.annotation.Keep
 
 @Keep
-private data class BarcodeData(
+data class BarcodeData(
     val barcode: String? = null,
     val name: String? = null,
     val ename: String? = null,

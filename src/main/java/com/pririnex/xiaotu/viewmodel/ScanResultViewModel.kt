@@ -53,7 +53,7 @@ class ScanResultViewModel(app: Application) : BaseViewModel(app) {
                 ErrorResult(-1, e.message ?: "请求失败")
             }
             if (result is SuccessResult) {
-                val data = result.value as BarcodeApiResp
+                val data = result.data as BarcodeApiResp
                 val status = data.status
                 val barcodeRes = data.result
                 // Only status 0 with a non-null result counts as found.

@@ -14,8 +14,8 @@ class CreateContactActivity : BaseActivity<ActivityCreateContactBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         mViewBinding.btnGenerateQr.setOnClickListener {
             val name = mViewBinding.etName.text.toString().trim()
-            val mobile = mViewBinding.etMobile.text.toString().trim()
-            val email = mViewBinding.etEmail.text.toString().trim()
+            val mobile = mViewBinding.etContact.text.toString().trim()
+            val email = mViewBinding.etContact1.text.toString().trim()
 
             // Any one of the three fields is enough; only all three empty is rejected.
             if (name.isEmpty() && mobile.isEmpty() && email.isEmpty()) {
@@ -47,7 +47,7 @@ class CreateContactActivity : BaseActivity<ActivityCreateContactBinding>() {
             appendLine("VERSION:3.0")
             if (name.isNotEmpty()) appendLine("FN:$name")
             if (mobile.isNotEmpty()) appendLine("TEL:$mobile")
-            if (email.isNotEmpty()) appendLine("TEL:$email")
+            if (email.isNotEmpty()) appendLine("EMAIL:$email")
             append("END:VCARD")
         }
     }

@@ -77,4 +77,5 @@ class ScanResultCallback(
             }
         }
     }
+    companion object { const val MODE_QR = 0; const val MODE_URL = 1; const val MODE_TEXT = 2; const val MODE_CONTACT = 4 }
 }

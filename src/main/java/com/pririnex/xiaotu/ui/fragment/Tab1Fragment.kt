@@ -57,7 +57,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, ProductViewModel>() {
             deniedMessage = "相机权限被拒绝，无法使用文字提取功能"
         ) {
             FileSelectUtils.takePicture(requireActivity()) { uriPath ->
-                performOcr(uriPath)
+                performOcr(uriPath.toString())
             }
         }
     }
@@ -95,9 +95,9 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, ProductViewModel>() {
 
             // 释放引擎资源
             engine.executor.shutdown()
-            engine.detector.model.close()
-            engine.classifier?.model?.close()
-            engine.recognizer.model.close()
+            engine.detector.session.close()
+            engine.classifier?.session?.close()
+            engine.recognizer.session.close()
 
             // Loading is dismissed and navigation runs on Main, after the engine has been
             // released.

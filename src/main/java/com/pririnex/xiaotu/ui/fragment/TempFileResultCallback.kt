@@ -1,0 +1,4 @@
+package com.pririnex.xiaotu.ui.fragment
+
+/** Type argument of CreationActivity.show. */
+interface TempFileResultCallback

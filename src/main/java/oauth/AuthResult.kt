@@ -1,0 +1,4 @@
+package oauth
+
+/** The result of an authorization, as the oauth SDK reports it. */
+abstract class AuthResult

@@ -1,0 +1,7 @@
+package oauth
+
+/** An encrypted login request and its result code. */
+class EncryptedPayload {
+    var payload: String = ""
+    var resultCode: Int = 0
+}

@@ -1,0 +1,4 @@
+package scanner
+
+/** The text of one decoded code. */
+class ScanResult(val text: String)
