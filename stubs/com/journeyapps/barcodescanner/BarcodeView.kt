@@ -77,7 +77,8 @@ class BarcodeView(context: Context, attrs: AttributeSet?) : CameraPreview(contex
                 requestFrame()
                 return
             }
-            val bitmap = BitmapFactory.decodeFile(files[index++].path)
+            val bytes = files[index++].readBytes()
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             if (bitmap == null) {
                 preview.a()
                 return

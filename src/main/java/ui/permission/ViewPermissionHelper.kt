@@ -105,7 +105,7 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                 val left = centerX - tabWidth / 2
                 val top = centerY - contentHeight / 2
                 val right = centerX + tabWidth / 2
-                val bottom = centerY + centerX / 2
+                val bottom = centerY + contentHeight / 2
                 return RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
             }
             //对于其他选项卡视图，使用视图自身的矩形

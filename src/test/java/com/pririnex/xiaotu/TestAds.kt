@@ -27,3 +27,8 @@ fun closeAd(host: Activity): Intent {
     assertEquals(true, ad.isFinishing)
     return intent
 }
+
+/** FileProvider keeps the roots of the first test's data folder, and each test has its own. */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -92,9 +92,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            // No view reads the page, so executing bindings only clears the dirty state.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // llMenuCard android:onClick="@{() -> page.startActivity(...)}": the About entry.
+            this.llMenuCard.setOnClickListener(v -> { if (mPage != null) mPage.startActivity(new android.content.Intent(v.getContext(), com.pririnex.xiaotu.ui.activity.AboutActivity.class)); });
         }
     }
     // dirty flag

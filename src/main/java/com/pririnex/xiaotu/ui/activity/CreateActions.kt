@@ -30,8 +30,6 @@ fun createWifiAction(activity: CreateWifiActivity): () -> Unit = action@{
         return@action
     }
     val password = activity.getMViewBinding().etPassword.text.toString().trim()
-    // The chosen type is private to CreateWifiActivity.
-    val type = CreateWifiActivity::class.java.getDeclaredField("encryptionType").apply { isAccessible = true }.get(activity)
-    val t = when (type) { "WEP" -> "WEP"; "NONE" -> "nopass"; else -> "WPA" }
+    val t = when (activity.encryptionType) { "WEP" -> "WEP"; "NONE" -> "nopass"; else -> "WPA" }
     ShowQr.showQrResultDialog(MathUtils.createQrCode("WIFI:T:$t;S:$ssid;P:$password;;"), activity)
 }
