@@ -29,9 +29,10 @@ internal object StatusBarInsets {
         val initial = Insets.of(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            ViewPermissionHelper.getInstance()!!.handleInset(
-                v,
-                Insets.of(initial.left, initial.top + top, initial.right, initial.bottom)
+            ViewPermissionHelper.getInstance()!!.handleInset(v, Insets.of(0, top, 0, 0))
+            v.setPadding(
+                initial.left + v.paddingLeft, initial.top + v.paddingTop,
+                initial.right + v.paddingRight, initial.bottom + v.paddingBottom
             )
             insets
         }
