@@ -41,7 +41,7 @@ class CreateContactActivity : BaseActivity<ActivityCreateContactBinding>() {
      * Empty fields are left out, and the last line has no trailing newline. E.g. name "A" and
      * mobile "1" give BEGIN:VCARD, VERSION:3.0, FN:A, TEL:1, END:VCARD.
      */
-    private fun generateVCard(name: String, mobile: String, email: String): String {
+    internal fun generateVCard(name: String, mobile: String, email: String): String {
         return buildString {
             appendLine("BEGIN:VCARD")
             appendLine("VERSION:3.0")

@@ -19,7 +19,7 @@ class CreateWifiActivity : BaseActivity<ActivityCreateWifiBinding>() {
     /** 待处理的生成 Wi-Fi 动作，在 onResume 中执行 */
     private var pendingGenerate = false
     /** 当前选择的加密类型 */
-    internal var encryptionType: String = "WAP/WAP2"
+    private var encryptionType: String = "WAP/WAP2"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         mViewBinding.llEncryption.setOnClickListener { showEncryptionPopup() }
@@ -40,7 +40,7 @@ class CreateWifiActivity : BaseActivity<ActivityCreateWifiBinding>() {
         }
     }
 
-    private fun generateWifiQr() {
+    internal fun generateWifiQr() {
         // Fields are read when the activity resumes, after the ad and permission step, not at
         // click time.
         val ssid = mViewBinding.etName.text.toString().trim()
