@@ -41,9 +41,9 @@ class ConcatAdapterManager(
     /**
      * Detaches the specified adapter from the concatenated adapter and from both adapter lists.
      *
-     * The primary adapter is never detached. If an attach listener exists, it is removed from the
-     * detached adapter and registered on the last remaining attached adapter, or on the primary
-     * adapter when no attached adapter is left.
+     * The primary adapter is never detached. If an attach listener exists, it is removed from
+     * whichever adapter holds it and registered on the last remaining attached adapter, or on the
+     * primary adapter when no attached adapter is left.
      *
      * @param adapter The adapter to be detached from the main concatenated adapter.
      */
@@ -53,7 +53,7 @@ class ConcatAdapterManager(
         pendingAdapters.remove(adapter)
         attachedAdapters.remove(adapter)
         attachListener?.let {
-            adapter.removeOnViewAttachStateChangeListener(it)
+            (attachedAdapters + primaryAdapter + adapter).forEach { holder -> holder.removeOnViewAttachStateChangeListener(it) }
             if (attachedAdapters.isEmpty()) {
                 primaryAdapter.addOnViewAttachStateChangeListener(it)
             } else {

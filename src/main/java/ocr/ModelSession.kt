@@ -13,7 +13,7 @@ class ModelSession(
     val session: OrtSession
 
     init {
-        val modelBytes = context.assets.open(modelPath).readBytes()
+        val modelBytes = context.assets.open(modelPath).use { it.readBytes() }
         session = environment.createSession(modelBytes, OrtSession.SessionOptions())
     }
 }

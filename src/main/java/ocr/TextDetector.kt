@@ -24,7 +24,7 @@ internal class TextDetector(
     internal val session: OrtSession
 
     init {
-        val modelBytes = context.assets.open(modelPath).readBytes()
+        val modelBytes = context.assets.open(modelPath).use { it.readBytes() }
         val opts = OrtSession.SessionOptions().apply {
             setIntraOpNumThreads(minOf(4, Runtime.getRuntime().availableProcessors()))
         }

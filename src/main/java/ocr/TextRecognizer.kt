@@ -18,7 +18,7 @@ internal class TextRecognizer(
     val inputWidth: Int
 
     init {
-        val modelBytes = context.assets.open(modelPath).readBytes()
+        val modelBytes = context.assets.open(modelPath).use { it.readBytes() }
         val opts = OrtSession.SessionOptions().apply {
             setIntraOpNumThreads(minOf(4, Runtime.getRuntime().availableProcessors()))
         }

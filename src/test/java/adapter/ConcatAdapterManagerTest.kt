@@ -45,11 +45,14 @@ class ConcatAdapterManagerTest {
     @Test
     fun detachHandsTheListenerToTheLastAttachedCard() {
         val (a, b, c) = List(3) { card() }
-        val m = manager(card(), SecondaryAdapter(emptyList()))
+        val primary = card()
+        val m = manager(primary, SecondaryAdapter(emptyList()))
         m.attachedAdapters += listOf(a, b)
         m.detachAdapter(a)
         assertEquals(listOf(b), m.attachedAdapters)
         m.pendingAdapters += c
+        primary.attach() // the listener has left the primary card
+        assertEquals(listOf(c), m.pendingAdapters)
         b.attach()
         assertEquals(listOf(b, c), m.attachedAdapters)
         m.detachAdapter(b)

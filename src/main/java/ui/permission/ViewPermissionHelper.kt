@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
@@ -170,7 +169,6 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                     val permissionArray = noPermissionList.toTypedArray()
                     noPermissionList.toArray(permissionArray)
                     fragment.requestPermissions(permissionArray, 10086)
-                    ActivityCompat.requestPermissions(activity!!, permissionArray, 10086)
                 } else {
                     callback.d() }
             }

@@ -89,9 +89,11 @@ class ViewPermissionHelperTest {
         ViewPermissionHelper.requestPermissions(plain, arrayOf(CAMERA), callback)
         assertNull(shadowOf(activity).lastRequestedPermission)
         ViewPermissionHelper.requestPermissions(fragment, arrayOf(CAMERA), callback)
-        assertArrayEquals(arrayOf(CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(CAMERA), asked.requestedPermissions)
         assertEquals(0, granted)
-        fragment.onRequestPermissionsResult(10086, arrayOf(CAMERA), intArrayOf(PERMISSION_GRANTED))
+        // the one request the user sees answers the fragment
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         assertEquals(1, granted)
         shadowOf(app).grantPermissions(CAMERA)
         ViewPermissionHelper.requestPermissions(fragment, arrayOf(CAMERA), callback)

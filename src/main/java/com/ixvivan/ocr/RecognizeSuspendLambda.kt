@@ -64,7 +64,7 @@ internal class RecognizeSuspendLambda(
                     )
                 }
             // Crops smaller than 4 px on either side are dropped.
-            if (crop == null || crop.width < 4 || crop.height < 4) continue
+            if (crop == null || crop.width < 4 || crop.height < 4) { crop?.recycle(); continue }
 
             val upright = if (engine.classifier != null) classifyUpright(engine.classifier, crop) else crop
 
@@ -95,8 +95,10 @@ internal class RecognizeSuspendLambda(
             // Inputs narrower than 8 px are not run, and their empty text drops the box below.
             val (recogText, conf) = if (resized.width >= 8) readText(rec, resized) else "" to 0f
             // `classifyUpright` returns `crop` itself unless it rotated it, so `crop` is freed
-            // only in that case.
+            // separately only in that case.
+            if (resized != upright) resized.recycle()
             if (upright != crop) crop.recycle()
+            upright.recycle()
 
             if (recogText.isNotBlank()) boxes.add(TextBox(poly, recogText, conf))
         }
@@ -202,6 +204,7 @@ internal class RecognizeSuspendLambda(
             buf,
             longArrayOf(1, 3, resized.height.toLong(), resized.width.toLong())
         )
+        if (resized != crop) resized.recycle()
         val probs = tensor.use {
             (model.session.run(mapOf(model.session.inputNames.first() to tensor))).use { r ->
                 val fb = (r[0] as OnnxTensor).floatBuffer

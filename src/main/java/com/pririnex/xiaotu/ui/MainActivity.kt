@@ -40,8 +40,9 @@ class MainActivity : XHMainActivity<ActivityMainBinding>() {
             homeFragment = fm.findFragmentByTag(TabTag.HOME) as? Tab1Fragment
             mineFragment = fm.findFragmentByTag(TabTag.MINE) as? TabMineFragment
             // The selected tab is not saved in the bundle; it is recovered from whichever fragment
-            // is visible.
-            mineSelected = mineFragment?.isVisible == true
+            // is not hidden, since their views are not created yet.
+            mineSelected = mineFragment?.isHidden == false
+            updateTabColors(isMine = mineSelected)
         } else {
             homeFragment = Tab1Fragment()
             mineFragment = TabMineFragment()

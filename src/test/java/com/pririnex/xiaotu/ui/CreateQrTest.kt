@@ -115,7 +115,7 @@ class CreateQrTest {
         assertEquals("请输入网络名称", toast())
         assertNull(ShadowDialog.getLatestDialog())
         c.get().type(R.id.etName, "我的家")
-        c.get().type(R.id.etPassword, "pw123")
+        c.get().type(R.id.etPassword, "pw;1:2\\3")
         val app = RuntimeEnvironment.getApplication()
         val purple = app.getColor(R.color.color_btn_purple)
         val dark = app.getColor(R.color.color_text_dark)
@@ -129,10 +129,10 @@ class CreateQrTest {
         }
         choose(R.id.tvOptionWep, R.id.tvOptionWpa)
         c.generate(R.id.btnGenerateQr)
-        assertEquals("WIFI:T:WEP;S:我的家;P:pw123;;", dialogText())
+        assertEquals("WIFI:T:WEP;S:我的家;P:pw\\;1\\:2\\\\3;;", dialogText())
         choose(R.id.tvOptionNone, R.id.tvOptionWep)
         c.generate(R.id.btnGenerateQr)
-        assertEquals("WIFI:T:nopass;S:我的家;P:pw123;;", dialogText())
+        assertEquals("WIFI:T:nopass;S:我的家;P:pw\\;1\\:2\\\\3;;", dialogText())
     }
 
     @Test

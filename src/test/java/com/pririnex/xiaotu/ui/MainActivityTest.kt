@@ -62,5 +62,12 @@ class MainActivityTest {
         assertEquals(2, fm.fragments.size)
         assertTrue(fm.findFragmentByTag("mine")!!.isVisible)
         assertFalse(fm.findFragmentByTag("home")!!.isVisible)
+        val activity = controller.get()
+        val mineTab = (activity.getMViewBinding() as ActivityMainBinding).tvTabMine
+        assertEquals(activity.resources.getColor(R.color.main_nav_home_color, null), mineTab.currentTextColor)
+        activity.onBackPressed()
+        idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(fm.findFragmentByTag("home")!!.isVisible)
     }
 }

@@ -114,6 +114,17 @@ class ScanFlowTest {
     }
 
     @Test
+    fun scanAfterLeavingAndComingBackIsDelivered() {
+        System.setProperty("xiaotu.camera.dir", folder.root.path)
+        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        controller.pause().stop().restart().start().resume()
+        camera("back", "d")
+        waitFor { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+        assertEquals("back", shadowOf(controller.get()).resultIntent.getStringExtra("barcode"))
+    }
+
+    @Test
     fun scanResultsAreRoutedByTheButtonsMode() {
         val main = home()
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -32,6 +32,7 @@ class WifiContentActivityTest {
     fun wifiFieldsAreShownAndOtherTextIsTheName() {
         assertEquals(listOf("Cafe", "", "WEP"), shown(open("WIFI:T:WEP;S:Old;H:true;S:Cafe;;")))
         assertEquals(listOf("just text", "", ""), shown(open("just text")))
+        assertEquals(listOf("My;Net", "a\\b;c", "WPA"), shown(open("WIFI:T:WPA;S:My\\;Net;P:a\\\\b\\;c;;")))
     }
 
     @Test

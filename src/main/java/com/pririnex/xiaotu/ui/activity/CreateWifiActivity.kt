@@ -50,8 +50,9 @@ class CreateWifiActivity : BaseActivity<ActivityCreateWifiBinding>() {
         }
         val password = mViewBinding.etPassword.text.toString().trim()
         // Any type other than WEP or NONE becomes WPA. E.g. SSID "Home", password "abc" and the
-        // default type give WIFI:T:WPA;S:Home;P:abc;;
-        val wifiString = "WIFI:T:${when (encryptionType) { "WEP" -> "WEP"; "NONE" -> "nopass"; else -> "WPA" }};S:$ssid;P:$password;;"
+        // default type give WIFI:T:WPA;S:Home;P:abc;; A backslash goes before \ ; , : and ".
+        val escape = { value: String -> value.replace(Regex("[\\\\;,:\"]")) { "\\" + it.value } }
+        val wifiString = "WIFI:T:${when (encryptionType) { "WEP" -> "WEP"; "NONE" -> "nopass"; else -> "WPA" }};S:${escape(ssid)};P:${escape(password)};;"
         try {
             ShowQr.showQrResultDialog(MathUtils.createQrCode(wifiString), this)
         } catch (e: Exception) {

@@ -36,13 +36,15 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     override fun onResume() {
         super.onResume()
         getMViewBinding().barcodeView.f()
+        // Coming back after a pause starts the scan again, so its result is accepted.
+        if (!scanning) startScanning()
     }
 
     override fun onPause() {
         super.onPause()
         getMViewBinding().barcodeView.d()
-        // Clearing the flag drops any result delivered after pause. startScanning must run again
-        // before a result is accepted.
+        // Clearing the flag drops any result delivered after pause. onResume runs startScanning
+        // again before a result is accepted.
         scanning = false
     }
 

@@ -25,7 +25,9 @@ class WifiContentActivity : BaseActivity<ActivityWifiContentBinding>() {
         var encryption = ""
         // For example, "WIFI:T:WPA;S:Home;P:abc;;" gives ("Home", "abc", "WPA"). Unknown fields
         // are ignored, a missing field stays empty, and a repeated field keeps its last value.
-        raw.substringAfter("WIFI:").split(";").forEach { part ->
+        // Fields end at an unescaped ';', and a backslash stands for the character after it.
+        Regex("(\\\\.|[^\\\\;])+").findAll(raw.substringAfter("WIFI:"))
+            .map { it.value.replace(Regex("\\\\(.)"), "$1") }.forEach { part ->
             when {
                 part.startsWith("S:") -> name = part.substringAfter("S:")
                 part.startsWith("P:") -> password = part.substringAfter("P:")
