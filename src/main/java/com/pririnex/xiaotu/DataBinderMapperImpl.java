@@ -1,7 +1,5 @@
 package com.pririnex.xiaotu;
 
-import ai.onnxruntime.providers.b;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,37 +69,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for activity_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for activity_splash is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGQRRESULT: {
           if ("layout/dialog_qr_result_0".equals(tag)) {
             return new DialogQrResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for dialog_qr_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_qr_result is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCANTYPE: {
           if ("layout/dialog_scan_type_0".equals(tag)) {
             return new DialogScanTypeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for dialog_scan_type is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_scan_type is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for fragment_mine is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTAB1: {
           if ("layout/fragment_tab1_0".equals(tag)) {
             return new FragmentTab1BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b.j(tag, "The tag for fragment_tab1 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_tab1 is invalid. Received: " + tag);
         }
       }
     }
