@@ -213,9 +213,9 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                 beep.play()
             }
         }
-        (target as com.journeyapps.barcodescanner.e).j.post(
-            androidx.constraintlayout.motion.widget.a_2(this, result, 8)
-        )
+        (target as com.journeyapps.barcodescanner.e).j.post {
+            (target as com.journeyapps.barcodescanner.e).returnResult(result)
+        }
     }
 
     override fun c(list: MutableList<ResultPoint>?) {
@@ -229,7 +229,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     }
 
     override fun e() {
-        (target as CameraPreview).c.postDelayed(androidx.constraintlayout.helper.widget.a_2(this, 13), 250L)
+        (target as CameraPreview).c.postDelayed({ (target as CameraPreview).apply { d(); f() } }, 250L)
     }
 
     override fun f(frame: PreviewFrame) {
