@@ -1,4 +1,4 @@
-// Stand-in for zxing-android-embedded's BarcodeCallback (obfuscated barcodeResult b, possibleResultPoints c).
+// Stand-in for zxing-android-embedded's BarcodeCallback.
 package com.journeyapps.barcodescanner;
 
 import com.google.zxing.ResultPoint;
@@ -8,7 +8,7 @@ import java.util.List;
 import scanner.ScanResult;
 
 public interface BarcodeCallback {
-    void b(ScanResult result);
+    void barcodeResult(ScanResult result);
 
-    void c(List<ResultPoint> resultPoints);
+    void possibleResultPoints(List<ResultPoint> resultPoints);
 }

@@ -23,18 +23,18 @@ class BarcodeView(context: Context, attrs: AttributeSet?) : CameraPreview(contex
     private var camera: Camera? = null
 
     /** Starts the camera. */
-    override fun f() {
+    override fun resume() {
         if (camera == null) camera = Camera().apply { start() }
     }
 
     /** Stops the camera. */
-    override fun d() {
+    override fun pause() {
         camera?.stop()
         camera = null
     }
 
     /** The next decoded result goes to [callback], once. */
-    fun j(callback: (ScanResult?) -> Unit) {
+    fun decodeSingle(callback: (ScanResult?) -> Unit) {
         this.callback = callback
     }
 
@@ -49,7 +49,7 @@ class BarcodeView(context: Context, attrs: AttributeSet?) : CameraPreview(contex
         private val thread = HandlerThread("BarcodeView camera").apply { start() }
         private val handler = Handler(thread.looper)
         private val worker = DecoderWorker(::requestFrame, ::deliver)
-        // CallbackAdapter's preview methods (f, a) do not depend on the kind.
+        // CallbackAdapter's preview methods (onPreview, onPreviewError) do not depend on the kind.
         private val preview: PreviewCallback = CallbackAdapter(worker, 10)
         private var index = 0
 
@@ -80,12 +80,12 @@ class BarcodeView(context: Context, attrs: AttributeSet?) : CameraPreview(contex
             val bytes = files[index++].readBytes()
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             if (bitmap == null) {
-                preview.a()
+                preview.onPreviewError()
                 return
             }
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            preview.f(PreviewFrame(bitmap.width, bitmap.height, pixels))
+            preview.onPreview(PreviewFrame(bitmap.width, bitmap.height, pixels))
         }
     }
 }

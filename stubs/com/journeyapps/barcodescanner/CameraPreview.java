@@ -1,4 +1,4 @@
-// Stand-in for zxing-android-embedded's CameraPreview: the base of BarcodeView, c its main-thread state handler, f() resumes and d() pauses.
+// Stand-in for zxing-android-embedded's CameraPreview: the base of BarcodeView, stateHandler its main-thread state handler.
 package com.journeyapps.barcodescanner;
 
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class CameraPreview extends FrameLayout {
-    public final Handler c = new Handler(Looper.getMainLooper());
+    public final Handler stateHandler = new Handler(Looper.getMainLooper());
 
     public CameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public abstract void f();
+    public abstract void resume();
 
-    public abstract void d();
+    public abstract void pause();
 }

@@ -1,6 +1,6 @@
-// Stand-in for zxing-android-embedded's RotationCallback (obfuscated onRotationChanged e).
+// Stand-in for zxing-android-embedded's RotationCallback.
 package com.journeyapps.barcodescanner;
 
 public interface RotationCallback {
-    void e();
+    void onRotationChanged();
 }

@@ -30,6 +30,7 @@ import com.google.zxing.ResultPoint
 import com.hjq.shape.config.ITextViewAttribute
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.CameraPreview
+import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.RotationCallback
 import com.journeyapps.barcodescanner.camera.PreviewCallback
 import com.luck.picture.lib.photoview.OnViewTapListener
@@ -157,7 +158,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun a() {
+    override fun onPreviewError() {
         synchronized((target as DecoderWorker).lock) {
             val worker = target as DecoderWorker
             if (worker.running) {
@@ -205,20 +206,20 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         (target as AuthCallback).onSuccess(data)
     }
 
-    override fun b(result: ScanResult) {
-        (target as com.journeyapps.barcodescanner.e).b.a.d()
-        val beep = (target as com.journeyapps.barcodescanner.e).i
+    override fun barcodeResult(result: ScanResult) {
+        (target as CaptureManager).barcodeView.barcodeView.pause()
+        val beep = (target as CaptureManager).beepManager
         synchronized(beep) {
-            if (beep.enabled) {
-                beep.play()
+            if (beep.beepEnabled) {
+                beep.playBeepSound()
             }
         }
-        (target as com.journeyapps.barcodescanner.e).j.post {
-            (target as com.journeyapps.barcodescanner.e).returnResult(result)
+        (target as CaptureManager).handler.post {
+            (target as CaptureManager).returnResult(result)
         }
     }
 
-    override fun c(list: MutableList<ResultPoint>?) {
+    override fun possibleResultPoints(list: MutableList<ResultPoint>?) {
     }
 
     override fun d(resource: Resource<Bitmap>?, options: Options): Resource<BitmapDrawable>? {
@@ -228,11 +229,11 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun e() {
-        (target as CameraPreview).c.postDelayed({ (target as CameraPreview).apply { d(); f() } }, 250L)
+    override fun onRotationChanged() {
+        (target as CameraPreview).stateHandler.postDelayed({ (target as CameraPreview).apply { pause(); resume() } }, 250L)
     }
 
-    override fun f(frame: PreviewFrame) {
+    override fun onPreview(frame: PreviewFrame) {
         synchronized((target as DecoderWorker).lock) {
             val worker = target as DecoderWorker
             if (worker.running) {

@@ -1,10 +1,10 @@
-// Stand-in for zxing-android-embedded's PreviewCallback (obfuscated onPreview f, onPreviewError a).
+// Stand-in for zxing-android-embedded's PreviewCallback.
 package com.journeyapps.barcodescanner.camera;
 
 import scanner.PreviewFrame;
 
 public interface PreviewCallback {
-    void f(PreviewFrame frame);
+    void onPreview(PreviewFrame frame);
 
-    void a();
+    void onPreviewError();
 }

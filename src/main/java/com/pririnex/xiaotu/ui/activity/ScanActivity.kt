@@ -35,14 +35,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getMViewBinding().barcodeView.f()
+        getMViewBinding().barcodeView.resume()
         // Coming back after a pause starts the scan again, so its result is accepted.
         if (!scanning) startScanning()
     }
 
     override fun onPause() {
         super.onPause()
-        getMViewBinding().barcodeView.d()
+        getMViewBinding().barcodeView.pause()
         // Clearing the flag drops any result delivered after pause. onResume runs startScanning
         // again before a result is accepted.
         scanning = false
@@ -51,7 +51,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     private fun startScanning() {
         // Set before the callback is registered so that the first result is accepted.
         scanning = true
-        getMViewBinding().barcodeView.j { result ->
+        getMViewBinding().barcodeView.decodeSingle { result ->
             // Only the first result of a scan session is handled
             if (scanning) {
                 scanning = false
