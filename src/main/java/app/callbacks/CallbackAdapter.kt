@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig
 import com.google.android.material.shape.ShapeAppearancePathProvider
@@ -138,7 +139,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun i(pathBuilder: ShapePathBuilder, matrix: Matrix, i: Int) {
+    override fun onCornerPathCreated(pathBuilder: ShapePathBuilder, matrix: Matrix, i: Int) {
         (target as PathShapeDrawable).run {
             edgeCornerPaths[i] = false
             pathBuilder.addConnection(pathBuilder.endAngle)
@@ -148,7 +149,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun j(pathBuilder: ShapePathBuilder, matrix: Matrix, i: Int) {
+    override fun onEdgePathCreated(pathBuilder: ShapePathBuilder, matrix: Matrix, i: Int) {
         (target as PathShapeDrawable).run {
             edgeCornerPaths[i + 4] = false
             pathBuilder.addConnection(pathBuilder.endAngle)
@@ -222,10 +223,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     override fun possibleResultPoints(list: MutableList<ResultPoint>?) {
     }
 
-    override fun d(resource: Resource<Bitmap>?, options: Options): Resource<BitmapDrawable>? {
+    override fun transcode(resource: Resource<Bitmap>?, options: Options): Resource<BitmapDrawable>? {
         return when (resource) {
             null -> null
-            else -> com.bumptech.glide.load.resource.bitmap.d(target as Resources, resource)
+            else -> LazyBitmapDrawableResource(target as Resources, resource)
         }
     }
 
@@ -273,7 +274,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         return SpHelper.get().getBoolean("sp_personality_recommend", true)
     }
 
-    override fun l0(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return DelegatingModelLoader(target as com.bumptech.glide.load.model.f) as ModelLoader<Any, Any>
     }
 

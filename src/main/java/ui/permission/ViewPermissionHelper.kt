@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide.RequestOptionsFactory
 import com.bumptech.glide.load.engine.cache.SafeKeyGenerator.PoolableDigestContainer
 import com.bumptech.glide.util.pool.FactoryPools.Factory
 import com.bumptech.glide.util.pool.FactoryPools.Resetter
-import com.google.android.material.internal.K_2
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.ObjectConstructor
 import com.hjq.permissions.IPermissionInterceptor
@@ -93,11 +93,11 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
             if (tabView == null) {
                 return RectF()
             }
-            if (!tabLayout.E && tabView is TabContentView) {
+            if (!tabLayout.isTabIndicatorFullWidth && tabView is TabContentView) {
                 //标准材料选项卡视图获取过程
                 val contentWidth: Int = tabView.contentWidth
                 val contentHeight: Int = tabView.contentHeight
-                val minTabWidth: Int = K_2.c(24, tabView.context).toInt()
+                val minTabWidth: Int = ViewUtils.dpToPx(tabView.context, 24).toInt()
                 val tabWidth = if (contentWidth < minTabWidth) minTabWidth else contentWidth
                 val centerX = (tabView.left + tabView.right) / 2
                 val centerY = (tabView.top + tabView.bottom) / 2

@@ -214,10 +214,10 @@ class CallbackAdapterTest {
     fun glideTranscoderAndModelLoaderFactory() {
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         val transcoder = CallbackAdapter(app.resources, 0)
-        assertNull(transcoder.d(null, Options()))
-        assertSame(bitmap, transcoder.d(Resource { bitmap }, Options())!!.get().bitmap)
+        assertNull(transcoder.transcode(null, Options()))
+        assertSame(bitmap, transcoder.transcode(Resource { bitmap }, Options())!!.get().bitmap)
         val factory = CallbackAdapter(16)
-        assertSame(factory.target, (factory.l0(MultiModelLoaderFactory()) as DelegatingModelLoader).delegate)
+        assertSame(factory.target, (factory.build(MultiModelLoaderFactory()) as DelegatingModelLoader).delegate)
     }
 
     abstract class Abstract
@@ -262,8 +262,8 @@ class CallbackAdapterTest {
         val builder = ShapePathBuilder().apply { endAngle = 90f }
         val matrix = Matrix().apply { setTranslate(1f, 2f) }
         val l = CallbackAdapter(drawable, 0)
-        l.i(builder, matrix, 1)
-        l.j(builder, matrix, 2)
+        l.onCornerPathCreated(builder, matrix, 1)
+        l.onEdgePathCreated(builder, matrix, 2)
         assertEquals(listOf(true, false, true, true, true, true, false, true), drawable.edgeCornerPaths.toList())
         val corner = drawable.cornerPaths[1]!!
         assertEquals(90f, corner.operations.single().sweepAngle)

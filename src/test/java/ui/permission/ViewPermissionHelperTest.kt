@@ -137,7 +137,7 @@ class ViewPermissionHelperTest {
         assertEquals(Rect(269, 70, 331, 80), indicator.bounds)
         val plain = View(app).apply { layout(5, 6, 7, 8) }
         assertEquals(RectF(5f, 6f, 7f, 8f), ViewPermissionHelper.getTabIndicatorRect(tabs, plain))
-        tabs.E = true
+        tabs.isTabIndicatorFullWidth = true
         assertEquals(RectF(100f, 0f, 300f, 80f), ViewPermissionHelper.getTabIndicatorRect(tabs, narrow))
     }
 

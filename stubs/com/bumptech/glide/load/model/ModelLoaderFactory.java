@@ -1,6 +1,6 @@
-// Stand-in for Glide's ModelLoaderFactory (obfuscated build as l0).
+// Stand-in for Glide's ModelLoaderFactory.
 package com.bumptech.glide.load.model;
 
 public interface ModelLoaderFactory<T, Y> {
-    ModelLoader<T, Y> l0(MultiModelLoaderFactory multiFactory);
+    ModelLoader<T, Y> build(MultiModelLoaderFactory multiFactory);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's ShapeAppearancePathProvider: holds the PathListener interface (obfuscated corner i / edge j).
+// Stand-in for Material's ShapeAppearancePathProvider: holds the PathListener interface.
 package com.google.android.material.shape;
 
 import android.graphics.Matrix;
@@ -7,8 +7,8 @@ import shape.ShapePathBuilder;
 
 public class ShapeAppearancePathProvider {
     public interface PathListener {
-        void i(ShapePathBuilder cornerPath, Matrix transform, int count);
+        void onCornerPathCreated(ShapePathBuilder cornerPath, Matrix transform, int count);
 
-        void j(ShapePathBuilder edgePath, Matrix transform, int count);
+        void onEdgePathCreated(ShapePathBuilder edgePath, Matrix transform, int count);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: E is its obfuscated tabIndicatorFullWidth flag.
+// Stand-in for Material's TabLayout: only its tabIndicatorFullWidth flag.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 public class TabLayout extends HorizontalScrollView {
-    public boolean E;
+    private boolean tabIndicatorFullWidth;
 
     public TabLayout(Context context) {
         super(context);
@@ -14,5 +14,13 @@ public class TabLayout extends HorizontalScrollView {
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public boolean isTabIndicatorFullWidth() {
+        return tabIndicatorFullWidth;
+    }
+
+    public void setTabIndicatorFullWidth(boolean tabIndicatorFullWidth) {
+        this.tabIndicatorFullWidth = tabIndicatorFullWidth;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's obfuscated LazyBitmapDrawableResource (com.bumptech.glide.load.resource.bitmap.d): a bitmap resource as a BitmapDrawable.
+// Stand-in for Glide's LazyBitmapDrawableResource: a bitmap resource as a BitmapDrawable.
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.content.res.Resources;
@@ -7,11 +7,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class d implements Resource<BitmapDrawable> {
+public class LazyBitmapDrawableResource implements Resource<BitmapDrawable> {
     private final Resources resources;
     private final Resource<Bitmap> bitmapResource;
 
-    public d(Resources resources, Resource<Bitmap> bitmapResource) {
+    public LazyBitmapDrawableResource(Resources resources, Resource<Bitmap> bitmapResource) {
         this.resources = resources;
         this.bitmapResource = bitmapResource;
     }
