@@ -243,7 +243,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun g() {
+    override fun onViewTap() {
         when (kind) {
             17 -> (target as ImagePreviewHolder).previewListener?.onBackPressed()
             18 -> (target as VideoPreviewHolder).previewListener?.onBackPressed()

@@ -162,7 +162,7 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                     }
                 }
                 // Only permissions not yet granted are requested. The callback is stored on the
-                // fragment only in that case; when everything is granted, its d() is called right
+                // fragment only in that case; when everything is granted, its onGranted() is called right
                 // away.
                 if (noPermissionList.size > 0) {
                     fragment.permissionCallback = callback
@@ -170,7 +170,7 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                     noPermissionList.toArray(permissionArray)
                     fragment.requestPermissions(permissionArray, 10086)
                 } else {
-                    callback.d() }
+                    callback.onGranted() }
             }
         }
     }

@@ -250,9 +250,9 @@ class CallbackAdapterTest {
     @Test
     fun previewBackPressGoesToItsListener() {
         val pressed = mutableListOf<String>()
-        CallbackAdapter(ImagePreviewHolder().apply { previewListener = PreviewListener { pressed += "image" } }, 17).g()
-        CallbackAdapter(VideoPreviewHolder().apply { previewListener = PreviewListener { pressed += "video" } }, 18).g()
-        CallbackAdapter(AudioPreviewHolder().apply { previewListener = PreviewListener { pressed += "audio" } }, 19).g()
+        CallbackAdapter(ImagePreviewHolder().apply { previewListener = PreviewListener { pressed += "image" } }, 17).onViewTap()
+        CallbackAdapter(VideoPreviewHolder().apply { previewListener = PreviewListener { pressed += "video" } }, 18).onViewTap()
+        CallbackAdapter(AudioPreviewHolder().apply { previewListener = PreviewListener { pressed += "audio" } }, 19).onViewTap()
         assertEquals(listOf("image", "video", "audio"), pressed)
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for PictureSelector's PermissionResultCallback: d() is called when every permission is granted.
+// Stand-in for PictureSelector's PermissionResultCallback: onGranted() is called when every permission is granted.
 package com.luck.picture.lib.permissions;
 
 public interface PermissionResultCallback {
-    void d();
+    void onGranted();
 }

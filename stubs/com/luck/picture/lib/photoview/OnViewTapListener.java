@@ -1,6 +1,6 @@
-// Stand-in for PictureSelector's OnViewTapListener (obfuscated g()).
+// Stand-in for PictureSelector's OnViewTapListener.
 package com.luck.picture.lib.photoview;
 
 public interface OnViewTapListener {
-    void g();
+    void onViewTap();
 }
