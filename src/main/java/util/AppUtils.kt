@@ -1,9 +1,9 @@
 package util
 
-import k2.k_2
+import k2.Toaster
 
 object AppUtils {
     fun showToast(text: String) {
-        k_2.J(text)
+        Toaster.show(text)
     }
 }

@@ -3,13 +3,13 @@ package utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import k2.k_2
+import k2.Toaster
 
 object AppUtils {
     private var startedActivities = 0
 
     fun showToast(text: String) {
-        k_2.J(text)
+        Toaster.show(text)
     }
 
     /** True while at least one of the app's activities is started (visible). */

@@ -5,7 +5,7 @@ import app.utils.AppUtils
 import com.pririnex.xiaotu.viewmodel.AppViewModel
 import com.pririnex.xiaotu.viewmodel.ProductViewModel
 import com.pririnex.xiaotu.viewmodel.ScanResultViewModel
-import k2.k_2
+import k2.Toaster
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -20,7 +20,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        k_2.a = this
+        Toaster.context = this
         AppUtils.appContext = this
         utils.AppUtils.trackForeground(this)
         // A process has one Application; stopping first keeps a second one (as in tests) from failing.

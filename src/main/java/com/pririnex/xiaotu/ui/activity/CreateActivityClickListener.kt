@@ -3,7 +3,7 @@ package com.pririnex.xiaotu.ui.activity
 import android.view.View
 import com.ixvivan.biz.util.BizUtils
 import com.ixvivan.common.base.BaseActivity
-import k2.k_2
+import k2.Toaster
 
 class CreateActivityClickListener(
     private val activity: BaseActivity<*>,
@@ -31,7 +31,7 @@ class CreateActivityClickListener(
                 // Fields are trimmed, so whitespace-only input counts as empty. At least one of
                 // the three is required.
                 if (name.isEmpty() && phone.isEmpty() && email.isEmpty()) {
-                    k_2.J("请至少填写一项信息")
+                    Toaster.show("请至少填写一项信息")
                 } else {
                     BizUtils.beforeAction(activity, createContactAction(activity, name, phone, email))
                 }
@@ -40,7 +40,7 @@ class CreateActivityClickListener(
             1 -> {
                 val text = (activity as CreateTextActivity).getMViewBinding().etContent.text.toString().trim()
                 if (text.isEmpty()) {
-                    k_2.J("请输入内容")
+                    Toaster.show("请输入内容")
                 } else {
                     BizUtils.beforeAction(activity, createTextAction(activity, text))
                 }

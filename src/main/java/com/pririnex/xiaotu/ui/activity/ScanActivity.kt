@@ -9,7 +9,7 @@ import com.pririnex.xiaotu.databinding.ActivityScanBinding
 import com.ixvivan.biz.util.BizUtils
 import com.ixvivan.common.base.BaseActivity
 import com.ixvivan.common.utils.MyLog
-import k2.k_2
+import k2.Toaster
 
 /**
  * Every scan result is passed back to the caller through setResult and the activity then finishes.
@@ -63,7 +63,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     private fun handleResult(text: String?) {
         // Null, empty or whitespace-only text starts the scan again instead of finishing.
         if (text.isNullOrBlank()) {
-            k_2.J("未识别到内容，请重试")
+            Toaster.show("未识别到内容，请重试")
             startScanning()
             return
         }

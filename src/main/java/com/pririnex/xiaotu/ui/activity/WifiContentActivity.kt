@@ -10,7 +10,7 @@ import com.pririnex.xiaotu.R
 import com.pririnex.xiaotu.databinding.ActivityWifiContentBinding
 import com.ixvivan.biz.util.BizUtils
 import com.ixvivan.common.base.BaseActivity
-import k2.k_2
+import k2.Toaster
 
 class WifiContentActivity : BaseActivity<ActivityWifiContentBinding>() {
 
@@ -44,15 +44,15 @@ class WifiContentActivity : BaseActivity<ActivityWifiContentBinding>() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("wifi_password", password)
         clipboard.setPrimaryClip(clip)
-        // Throws when k_2.a is null, after the password is already on the clipboard.
-        val context = k_2.a ?: throw IllegalStateException("Toaster has not been initialized")
+        // Throws when Toaster.context is null, after the password is already on the clipboard.
+        val context = Toaster.context ?: throw IllegalStateException("Toaster has not been initialized")
         // Falls back to the resource id as text when the string is missing
         val text: CharSequence = try {
             context.resources.getText(R.string.str_wifi_copy_success)
         } catch (e: Resources.NotFoundException) {
             R.string.str_wifi_copy_success.toString()
         }
-        k_2.J(text)
+        Toaster.show(text)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Short toasts with the context the application gives it. */
-public final class k_2 {
+public final class Toaster {
     /** Set by the application before any toast. */
-    public static Context a;
+    public static Context context;
 
-    private k_2() {
+    private Toaster() {
     }
 
-    public static void J(CharSequence text) {
-        Toast.makeText(a, text, Toast.LENGTH_SHORT).show();
+    public static void show(CharSequence text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
