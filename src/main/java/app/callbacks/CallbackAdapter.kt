@@ -283,12 +283,11 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         if (webView.e) {
             val context: Context = webView.context
             val density = context.resources.displayMetrics.density
-            val offset = 0f
             QMUIWebView.c(
                 webView,
                 Rect(
-                    (insets.left / density + offset).toInt(), (insets.top / density + offset).toInt(),
-                    (insets.right / density + offset).toInt(), (insets.bottom / density + offset).toInt()
+                    (insets.left / density).toInt(), (insets.top / density).toInt(),
+                    (insets.right / density).toInt(), (insets.bottom / density).toInt()
                 )
             )
         }

@@ -671,7 +671,6 @@ abstract class AppUtils {
         @JvmField
         var xiaomiProvider: Function<Any?, Any?>? = null
 
-        const val zero = 0
         @JvmStatic
         @Synchronized
         fun initAppContext(context: Context?) {
@@ -771,7 +770,7 @@ abstract class AppUtils {
                     val imageViewDrawableState = imageView.drawableState
                     val mergedState = mergedDrawableState.size
                     val newState  = Arrays.copyOf(mergedDrawableState, mergedDrawableState.size + imageViewDrawableState.size)
-                    System.arraycopy(imageViewDrawableState,zero,newState ,mergedState , imageViewDrawableState.size)
+                    System.arraycopy(imageViewDrawableState,0,newState ,mergedState , imageViewDrawableState.size)
                     val color = tintList.getColorForState(newState , tintList.defaultColor)
                     DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color))
                 }

@@ -167,7 +167,6 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                 if (noPermissionList.size > 0) {
                     fragment.permissionCallback = callback
                     val permissionArray = noPermissionList.toTypedArray()
-                    noPermissionList.toArray(permissionArray)
                     fragment.requestPermissions(permissionArray, 10086)
                 } else {
                     callback.onGranted() }
@@ -337,8 +336,7 @@ open class ViewPermissionHelper(val type: Int): Resetter<Any>, InsetHandler, Req
                 }
             }
         }
-        val newInsets = Insets.of(leftInset, topInset, rightInset, bottomInset)
-        view.setPadding( newInsets.left, newInsets.top, newInsets.right, newInsets.bottom)
+        view.setPadding(leftInset, topInset, rightInset, bottomInset)
     }
 
     /**

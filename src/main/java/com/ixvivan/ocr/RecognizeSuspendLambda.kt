@@ -73,17 +73,16 @@ internal class RecognizeSuspendLambda(
             // 48 and a 30×120 crop give 192, clamped to 1..2000.
             val targetW = if (rec.inputWidth > 0) rec.inputWidth else
                 (rec.inputHeight.toFloat() / upright.height * upright.width).toInt().coerceIn(1, 2000)
-            val text = upright
             val resized = if (rec.inputWidth > 0) {
                 // 固定输入宽度：等比缩放 + 右侧白填充，不拉伸失真
-                val rw = (rec.inputHeight.toFloat() / text.height * text.width).toInt().coerceAtLeast(1)
+                val rw = (rec.inputHeight.toFloat() / upright.height * upright.width).toInt().coerceAtLeast(1)
                 // A line already at least `targetW` wide keeps its wider scaled width and is not
                 // cut.
                 if (rw >= targetW) {
                     // 不短于输入宽度：仅等比缩放，不填充
-                    Bitmap.createScaledBitmap(text, rw, rec.inputHeight, true)
+                    Bitmap.createScaledBitmap(upright, rw, rec.inputHeight, true)
                 } else {
-                    val scaled = Bitmap.createScaledBitmap(text, rw, rec.inputHeight, true)
+                    val scaled = Bitmap.createScaledBitmap(upright, rw, rec.inputHeight, true)
                     Bitmap.createBitmap(targetW, rec.inputHeight, Bitmap.Config.ARGB_8888).also {
                         val cv = Canvas(it)
                         cv.drawColor(android.graphics.Color.WHITE)
@@ -91,7 +90,7 @@ internal class RecognizeSuspendLambda(
                         scaled.recycle()
                     }
                 }
-            } else Bitmap.createScaledBitmap(text, targetW, rec.inputHeight, true)
+            } else Bitmap.createScaledBitmap(upright, targetW, rec.inputHeight, true)
             // Inputs narrower than 8 px are not run, and their empty text drops the box below.
             val (recogText, conf) = if (resized.width >= 8) readText(rec, resized) else "" to 0f
             // `classifyUpright` returns `crop` itself unless it rotated it, so `crop` is freed

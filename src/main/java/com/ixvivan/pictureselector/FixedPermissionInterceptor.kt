@@ -69,7 +69,7 @@ object FixedPermissionInterceptor : OnPermissionsInterceptListener {
                 results.all { it.value }
             else
                 true
-            callback?.onCall(permissions, readPermissionGranted)
+            callback.onCall(permissions, readPermissionGranted)
         }
 
         // A previous request fragment under this tag is removed, so only one is attached.

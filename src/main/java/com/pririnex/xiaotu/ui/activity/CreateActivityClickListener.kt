@@ -26,8 +26,8 @@ class CreateActivityClickListener(
             // Contact form
             0 -> {
                 val name = (activity as CreateContactActivity).getMViewBinding().etName.text.toString().trim()
-                val phone = (activity as CreateContactActivity).getMViewBinding().etContact.text.toString().trim()
-                val email = (activity as CreateContactActivity).getMViewBinding().etContact1.text.toString().trim()
+                val phone = activity.getMViewBinding().etContact.text.toString().trim()
+                val email = activity.getMViewBinding().etContact1.text.toString().trim()
                 // Fields are trimmed, so whitespace-only input counts as empty. At least one of
                 // the three is required.
                 if (name.isEmpty() && phone.isEmpty() && email.isEmpty()) {

@@ -1,10 +1,10 @@
 package com.pririnex.xiaotu.ui.fragment
 
 import android.app.Activity
-import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import callbacks.FragmentLaunchCallback
+import com.pririnex.xiaotu.ui.activity.ScanActivity
 import com.pririnex.xiaotu.ui.activity.ScanResultActivity
 import com.pririnex.xiaotu.ui.activity.WifiContentActivity
 import com.ixvivan.biz.util.AdHelper
@@ -23,11 +23,11 @@ class ScanResultCallback(
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val resultData = result.data?.getStringExtra("barcode")
+            val resultData = result.data?.getStringExtra(ScanActivity.EXTRA_BARCODE)
             when (resultMode) {
                 // Modes 1 and 4 show an ad first and then run RequestCameraAndStartScanAction with
                 // the scanned text. The last argument, 62, is passed to AdHelper.showAdThen as is.
-                1, 4 -> {
+                MODE_URL, MODE_CONTACT -> {
                     if (resultData != null) {
                         AdHelper.showAdThen(
                             fragment.requireContext(),
@@ -43,15 +43,14 @@ class ScanResultCallback(
 
                 // Mode 2 passes the text to WifiContentActivity under "WifiContent". The
                 // FragmentLaunchCallback here gets 1, while the ScanResultActivity branch gets 2.
-                2 -> {
+                MODE_TEXT -> {
                     if (resultData != null) {
                         val context = fragment.requireContext()
                         val onResult = FragmentLaunchCallback(fragment, 1)
                         val launcher = ActivityLauncher(context)
-                        // 参数按 key、value 依次展开
-                        launcher.putExtras(*arrayOf<Any?>("WifiContent", resultData))
+                        launcher.putExtras(WifiContentActivity.EXTRA_WIFI_CONTENT, resultData)
                         launcher.callback = onResult
-                        launcher.start(WifiContentActivity::class.java, launcher.extras as Bundle?)
+                        launcher.start(WifiContentActivity::class.java, launcher.extras)
                     } else {
                         AppUtils.showToast("识别失败")
                     }
@@ -59,15 +58,14 @@ class ScanResultCallback(
 
                 // Modes 0 and 3 pass the text to ScanResultActivity under the "BARCODE" key, with
                 // 2 given to FragmentLaunchCallback.
-                0, 3 -> {
+                MODE_QR, 3 -> {
                     if (resultData != null) {
                         val context = fragment.requireContext()
                         val onResult = FragmentLaunchCallback(fragment, 2)
                         val launcher = ActivityLauncher(context)
-                        // 参数按 key、value 依次展开
-                        launcher.putExtras(*arrayOf<Any?>("BARCODE", resultData))
+                        launcher.putExtras(ScanResultActivity.EXTRA_BARCODE, resultData)
                         launcher.callback = onResult
-                        launcher.start(ScanResultActivity::class.java, launcher.extras as Bundle?)
+                        launcher.start(ScanResultActivity::class.java, launcher.extras)
                     } else {
                         AppUtils.showToast("识别失败")
                     }
