@@ -25,7 +25,7 @@ class ScanResultCallback(
         if (result.resultCode == Activity.RESULT_OK) {
             val resultData = result.data?.getStringExtra(ScanActivity.EXTRA_BARCODE)
             when (resultMode) {
-                // Modes 1 and 4 show an ad first and then run RequestCameraAndStartScanAction with
+                // Modes 1 and 4 show an ad first and then run ShowResultTextAction with
                 // the scanned text. The last argument, 62, is passed to AdHelper.showAdThen as is.
                 MODE_URL, MODE_CONTACT -> {
                     if (resultData != null) {
@@ -33,7 +33,7 @@ class ScanResultCallback(
                             fragment.requireContext(),
                             null,
                             null,
-                            RequestCameraAndStartScanAction(resultData),
+                            ShowResultTextAction(resultData),
                             62
                         )
                     } else {

@@ -5,7 +5,7 @@ import app.utils.AppUtils
 import com.pririnex.xiaotu.ui.activity.ResultTextActivity
 
 /** Runs after the ad: shows the scanned text in ResultTextActivity. */
-class RequestCameraAndStartScanAction(private val text: String) : () -> Unit {
+class ShowResultTextAction(private val text: String) : () -> Unit {
     override fun invoke() {
         val context = AppUtils.getAppContext()!!
         context.startActivity(Intent(context, ResultTextActivity::class.java)
