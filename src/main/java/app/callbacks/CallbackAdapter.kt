@@ -280,11 +280,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
 
     override fun handleInset(view: View?, insets: Insets) {
         val webView = target as QMUIWebView
-        if (webView.e) {
+        if (webView.isNeedDispatchSafeAreaInset) {
             val context: Context = webView.context
             val density = context.resources.displayMetrics.density
-            QMUIWebView.c(
-                webView,
+            webView.setStyleDisplayCutoutSafeArea(
                 Rect(
                     (insets.left / density).toInt(), (insets.top / density).toInt(),
                     (insets.right / density).toInt(), (insets.bottom / density).toInt()

@@ -242,7 +242,7 @@ class CallbackAdapterTest {
         val insets = Insets.of(10, 20, 30, 40)
         CallbackAdapter(web, 0).handleInset(web, insets)
         assertNull(web.safeArea)
-        web.e = true
+        web.isNeedDispatchSafeAreaInset = true
         CallbackAdapter(web, 0).handleInset(web, insets)
         assertEquals(Rect(5, 10, 15, 20), web.safeArea)
     }

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIWebView: e says whether it follows the display cutout, c(view, rect) sets its safe area.
+// Stand-in for QMUI's QMUIWebView: whether it follows the display cutout, and the safe area it sets.
 package com.qmuiteam.qmui.widget.webview;
 
 import android.content.Context;
@@ -6,14 +6,22 @@ import android.graphics.Rect;
 import android.webkit.WebView;
 
 public class QMUIWebView extends WebView {
-    public boolean e;
+    private boolean needDispatchSafeAreaInset;
     public Rect safeArea;
 
     public QMUIWebView(Context context) {
         super(context);
     }
 
-    public static void c(QMUIWebView view, Rect safeArea) {
-        view.safeArea = safeArea;
+    public boolean isNeedDispatchSafeAreaInset() {
+        return needDispatchSafeAreaInset;
+    }
+
+    public void setNeedDispatchSafeAreaInset(boolean needDispatchSafeAreaInset) {
+        this.needDispatchSafeAreaInset = needDispatchSafeAreaInset;
+    }
+
+    public void setStyleDisplayCutoutSafeArea(Rect safeArea) {
+        this.safeArea = safeArea;
     }
 }
