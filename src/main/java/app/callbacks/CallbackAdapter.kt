@@ -493,7 +493,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         val intent = AppUtils.createResultIntent(data.resultCode, data.errorMessage())
         val activity: Activity = target as WebViewActivity
         activity.run {
-            setResult(0, intent)
+            setResult(Activity.RESULT_CANCELED, intent)
             finish()
         }
     }
