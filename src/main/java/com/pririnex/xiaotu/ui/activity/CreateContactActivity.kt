@@ -6,7 +6,7 @@ import com.pririnex.xiaotu.databinding.ActivityCreateContactBinding
 import com.pririnex.xiaotu.utils.ShowQr
 import com.ixvivan.biz.util.showAd
 import com.ixvivan.common.base.BaseActivity
-import qrcode.MathUtils
+import qrcode.QrCodeUtils
 import toast.AppUtils
 
 class CreateContactActivity : BaseActivity<ActivityCreateContactBinding>() {
@@ -27,7 +27,7 @@ class CreateContactActivity : BaseActivity<ActivityCreateContactBinding>() {
                 val vCardData = generateVCard(name, mobile, email)
                 // Encoding failures show a toast instead of crashing.
                 try {
-                    ShowQr.showQrResultDialog(MathUtils.createQrCode(vCardData), this)
+                    ShowQr.showQrResultDialog(QrCodeUtils.createQrCode(vCardData), this)
                 } catch (e: Exception) {
                     AppUtils.showToast("生成失败，请重试")
                 }

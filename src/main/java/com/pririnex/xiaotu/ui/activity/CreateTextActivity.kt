@@ -6,7 +6,7 @@ import com.pririnex.xiaotu.databinding.ActivityCreateTextBinding
 import com.pririnex.xiaotu.utils.ShowQr
 import com.ixvivan.biz.util.showAd
 import com.ixvivan.common.base.BaseActivity
-import qrcode.MathUtils
+import qrcode.QrCodeUtils
 import toast.AppUtils
 
 class CreateTextActivity : BaseActivity<ActivityCreateTextBinding>() {
@@ -42,7 +42,7 @@ class CreateTextActivity : BaseActivity<ActivityCreateTextBinding>() {
 
     private fun generateQrCode(text: String) {
         try {
-            ShowQr.showQrResultDialog(MathUtils.createQrCode(text), this)
+            ShowQr.showQrResultDialog(QrCodeUtils.createQrCode(text), this)
         } catch (e: Exception) {
             AppUtils.showToast("生成失败，请重试")
         }

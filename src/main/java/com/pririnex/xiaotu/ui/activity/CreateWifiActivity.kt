@@ -11,7 +11,7 @@ import com.pririnex.xiaotu.utils.ShowQr
 import com.ixvivan.biz.util.showAd
 import com.ixvivan.common.base.BaseActivity
 import popup.PopupBuilder
-import qrcode.MathUtils
+import qrcode.QrCodeUtils
 import toast.AppUtils
 
 class CreateWifiActivity : BaseActivity<ActivityCreateWifiBinding>() {
@@ -54,7 +54,7 @@ class CreateWifiActivity : BaseActivity<ActivityCreateWifiBinding>() {
         val escape = { value: String -> value.replace(Regex("[\\\\;,:\"]")) { "\\" + it.value } }
         val wifiString = "WIFI:T:${when (encryptionType) { "WEP" -> "WEP"; "NONE" -> "nopass"; else -> "WPA" }};S:${escape(ssid)};P:${escape(password)};;"
         try {
-            ShowQr.showQrResultDialog(MathUtils.createQrCode(wifiString), this)
+            ShowQr.showQrResultDialog(QrCodeUtils.createQrCode(wifiString), this)
         } catch (e: Exception) {
             AppUtils.showToast("生成失败，请重试")
         }

@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 
-object MathUtils {
+object QrCodeUtils {
     private const val SIZE = 600
 
     /** Encodes text (UTF-8) as a black-on-white QR bitmap. */
