@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixvivan.permission.PermissionUtils
-import common.MathUtils
 
 class SaveQrClickListener(
     private val activity: FragmentActivity,
@@ -27,7 +26,7 @@ class SaveQrClickListener(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionUtils.requestPermission(
                 activity,
-                MathUtils.permissionsOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                listOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 "需要存储权限以保存图片到相册",
                 "存储权限被拒绝，无法保存图片",
                 SaveToAlbumAction(bitmap, activity, onSuccess),
