@@ -9,7 +9,7 @@ import com.ixvivan.common.net.SimpleHttpException
 import com.ixvivan.common.net.SimpleParseException
 import com.ixvivan.common.utils.MyLog
 import java.util.concurrent.CancellationException
-import common.MathUtils
+import common.LogUtils
 import utils.AppUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -42,14 +42,14 @@ class ScanResultViewModel(app: Application) : BaseViewModel(app) {
                 MyLog.error(e)
                 throw e
             } catch (e: SimpleHttpException) {
-                MathUtils.reportError(req.tag, e)
+                LogUtils.reportError(req.tag, e)
                 // An empty server message falls back to the code, e.g. 500 gives "网络错误 500".
                 ErrorResult(e.code, if (e.msg.length == 0) "网络错误 " + e.code else e.msg)
             } catch (e: SimpleParseException) {
-                MathUtils.reportError(req.tag, e)
+                LogUtils.reportError(req.tag, e)
                 ErrorResult(-1, e.msg)
             } catch (e: Exception) {
-                MathUtils.reportError(req.tag, e)
+                LogUtils.reportError(req.tag, e)
                 ErrorResult(-1, e.message ?: "请求失败")
             }
             if (result is SuccessResult) {
