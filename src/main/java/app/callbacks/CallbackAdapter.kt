@@ -275,7 +275,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     }
 
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
-        return DelegatingModelLoader(target as com.bumptech.glide.load.model.f) as ModelLoader<Any, Any>
+        return DelegatingModelLoader(target as com.bumptech.glide.load.model.f)
     }
 
     override fun handleInset(view: View?, insets: Insets) {

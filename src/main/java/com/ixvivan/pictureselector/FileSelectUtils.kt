@@ -22,7 +22,6 @@ object FileSelectUtils {
             permissions = permissions,
             onGranted = {
                 val softActivity = SoftReference<Activity>(activity)
-                val softFragment = SoftReference<TransparentFragment>(null)
 
                 // 获得配置
                 val mSelectorConfig = SelectorConfig()
